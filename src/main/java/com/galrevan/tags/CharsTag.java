@@ -1,0 +1,47 @@
+package com.galrevan.tags;
+
+public class CharsTag implements Tag{
+
+
+	public static final String[] tags = new String[]{
+			 "\\u",
+			 "&"};
+
+	
+	@Override
+	public boolean contains(String str)
+	{
+		for(String tag: tags)
+		{
+			if(str.contains(tag))
+				return true;
+		}
+		return false;
+		
+	}
+	
+	
+	@Override 
+	public String apply(String str)
+	{
+		str = str.replaceAll(tags[1], "§").concat("§r");
+		while(str.contains(tags[0]))
+		{
+			int index = str.indexOf(tags[0]);
+			// a "\\u" followed by four hex digits becomes that character, otherwise the "\\u" is dropped
+			if(index + 6 <= str.length() && str.substring(index+2, index+6).matches("[0-9A-F]+"))
+			{
+				str = new StringBuilder(String.valueOf(str.substring(0, index+0))).append((char)Integer.parseInt(str.substring(index+2, index+6), 16)).append(str.substring(index+6)).toString();
+			}
+			else
+			{
+				str = new StringBuilder(String.valueOf(str.substring(0, index+0))).append(str.substring(index+2)).toString();
+			}				
+		}
+
+		return str;
+		
+	}
+	
+	
+}
