@@ -38,8 +38,8 @@ public class Message extends BukkitRunnable implements UsesTags{
 	
 	public Message(ServerPing main, ArrayList<String> lines)
 	{
-		checkLongest();
 		this.lines = lines;
+		checkLongest();
 		start(main);
 		
 	}
