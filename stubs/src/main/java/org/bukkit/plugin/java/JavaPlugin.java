@@ -15,14 +15,14 @@ import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin
 {
-	private File dataFolder;
+	private File configFile;
 	private Map<String, PluginCommand> commands;
 	private FileConfiguration config;
 
 	/** Called by the stand-in server once it has loaded the plug-in. */
 	public void init(File dataFolder, Map<String, PluginCommand> commands)
 	{
-		this.dataFolder = dataFolder;
+		this.configFile = new File(dataFolder, "config.yml");
 		this.commands = commands;
 	}
 
@@ -44,13 +44,12 @@ public abstract class JavaPlugin implements Plugin
 
 	public void saveDefaultConfig()
 	{
-		File file = new File(dataFolder, "config.yml");
-		if(file.exists())
+		if(configFile.exists())
 			return;
 		try(InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml"))
 		{
-			dataFolder.mkdirs();
-			Files.copy(in, file.toPath());
+			configFile.getParentFile().mkdirs();
+			Files.copy(in, configFile.toPath());
 		}
 		catch(IOException e)
 		{
@@ -63,7 +62,7 @@ public abstract class JavaPlugin implements Plugin
 		try
 		{
 			config = new FileConfiguration();
-			config.load(new File(dataFolder, "config.yml"));
+			config.load(configFile);
 		}
 		catch(IOException e)
 		{
@@ -75,7 +74,7 @@ public abstract class JavaPlugin implements Plugin
 	{
 		try
 		{
-			getConfig().save(new File(dataFolder, "config.yml"));
+			getConfig().save(configFile);
 		}
 		catch(IOException e)
 		{
