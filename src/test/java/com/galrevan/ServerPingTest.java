@@ -75,7 +75,7 @@ public class ServerPingTest
 	public void pingSampleFillsTagsAndLeavesOutEmptyLines()
 	{
 		join("Steve", "Alex");
-		assertEquals(List.of(" ".repeat(11) + "§6Welcome ❤§r", "§eSteve §7and §eAlex§r", "§a2 §7online§r"), sample());
+		assertEquals(List.of(" ".repeat(13) + "§6Welcome ❤§r", "§eSteve §7and §eAlex§r", "§a2 §7online§r"), sample());
 		join("Notch");
 		assertEquals("§7and 1 more§r", sample().get(2));
 	}
@@ -167,7 +167,7 @@ public class ServerPingTest
 		assertEquals(7, MineLetter.length("i!l"));
 		assertEquals(8, MineLetter.length("§6Hi"));
 		Message message = new Message(new ServerPing(), lines("%cent%ab", "a".repeat(20)));
-		assertEquals(" ".repeat(11) + "ab", new FormatTags(message).apply("%cent%ab"));
+		assertEquals(" ".repeat(14) + "ab", new FormatTags(message).apply("%cent%ab"));
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public class FormatTags implements Tag{
 			int target = u.getLongest()/2 + MineLetter.length(str)/2;
 
 			// pad with leading spaces to center the line against the longest one
-			for(int i = 0; i < target-(MineLetter.length(str)); i++)
+			while(MineLetter.length(str) < target)
 			{
 				str = new StringBuilder(" ").append(str).toString();
 			}
