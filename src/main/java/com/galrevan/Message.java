@@ -141,9 +141,9 @@ public class Message extends BukkitRunnable implements UsesTags{
 		{
 			String c = " ";
 			if(i < str.length())
-				c = new StringBuilder(String.valueOf(str.charAt(i))).toString();
+				c = String.valueOf(str.charAt(i));
 			
-			cut = new StringBuilder(String.valueOf(cut)).append(c).toString();
+			cut = cut + c;
 		}
 		
 		return cut;

@@ -28,7 +28,7 @@ public class PcmCommand implements CommandExecutor {
 		// Returning true everywhere keeps Bukkit from printing the usage text itself.
 		if(args.length == 0)
 		{
-			sender.sendMessage(new StringBuilder(String.valueOf(main.getCommand("pcm").getDescription())).append(" Useage: ").append(main.getCommand("pcm").getUsage()).toString());
+			sender.sendMessage(main.getCommand("pcm").getDescription() + " Useage: " + main.getCommand("pcm").getUsage());
 			return true;
 		}
 		if(args[0].equals("view"))
@@ -80,7 +80,7 @@ public class PcmCommand implements CommandExecutor {
 			if(Integer.parseInt(args[1])-1 >= 0 && Integer.parseInt(args[1])-1 < main.getMessage().getMessage().size())
 			{
 				// Reported before removal because it reads the line being removed.
-				sender.sendMessage(new StringBuilder("Removed line ").append(args[1]).append("; ").append((String)main.getMessage().getMessage().get(Integer.parseInt(args[1])-1)).toString());
+				sender.sendMessage("Removed line " + args[1] + "; " + main.getMessage().getMessage().get(Integer.parseInt(args[1])-1));
 				ArrayList<String> arr = main.getMessage().getMessage();
 				arr.remove(Integer.parseInt(args[1])-1);
 				main.getMessage().changeLines(arr);
@@ -117,7 +117,7 @@ public class PcmCommand implements CommandExecutor {
 		main.saveAndReload();
 		// The echo previews & as §. The stored line keeps &, and §r stops its formatting leaking
 		// into the rest of the chat text.
-		sender.sendMessage(new StringBuilder("Added \"").append(add.replace('&', '§')).append("§r\"").toString());
+		sender.sendMessage("Added \"" + add.replace('&', '§') + "§r\"");
 		return true;
 	}
 	
@@ -147,7 +147,7 @@ public class PcmCommand implements CommandExecutor {
 			arr.add(Integer.parseInt(args[1]), add);
 			main.getMessage().changeLines(arr);
 			main.saveAndReload();
-			sender.sendMessage(new StringBuilder("inserted \"").append(add.replace('&', '§')).append("§r\"").append(" at line ").append(args[1]).toString());
+			sender.sendMessage("inserted \"" + add.replace('&', '§') + "§r\"" + " at line " + args[1]);
 		}
 		return true;
 	}
@@ -176,7 +176,7 @@ public class PcmCommand implements CommandExecutor {
 			ArrayList<String> arr = main.getMessage().getMessage();
 			arr.set(Integer.parseInt(args[1])-1, add);
 			main.getMessage().changeLines(arr);
-			sender.sendMessage(new StringBuilder("Changed Line ").append(Integer.parseInt(args[1])).append(" to \"").append(add.replace('&', '§')).append("§r\"").toString());
+			sender.sendMessage("Changed Line " + Integer.parseInt(args[1]) + " to \"" + add.replace('&', '§') + "§r\"");
 			main.saveAndReload();
 		}
 		return true;
@@ -188,7 +188,7 @@ public class PcmCommand implements CommandExecutor {
 		sender.sendMessage("Current message is: ");
 		for(int i = 0; i < main.getMessage().getMessage().size(); i++)
 		{
-			sender.sendMessage(new StringBuilder("Line ").append(i + 1).append(": ").append(((String)main.getMessage().getMessage().get(i)).replace('&', '§')).toString());
+			sender.sendMessage("Line " + (i + 1) + ": " + main.getMessage().getMessage().get(i).replace('&', '§'));
 		}
 		
 		return true;

@@ -31,11 +31,11 @@ public class CharsTag implements Tag{
 			// a "\\u" followed by four hex digits becomes that character, otherwise the "\\u" is dropped
 			if(index + 6 <= str.length() && str.substring(index+2, index+6).matches("[0-9A-F]+"))
 			{
-				str = new StringBuilder(String.valueOf(str.substring(0, index+0))).append((char)Integer.parseInt(str.substring(index+2, index+6), 16)).append(str.substring(index+6)).toString();
+				str = str.substring(0, index) + (char)Integer.parseInt(str.substring(index+2, index+6), 16) + str.substring(index+6);
 			}
 			else
 			{
-				str = new StringBuilder(String.valueOf(str.substring(0, index+0))).append(str.substring(index+2)).toString();
+				str = str.substring(0, index) + str.substring(index+2);
 			}				
 		}
 

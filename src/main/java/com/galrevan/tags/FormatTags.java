@@ -43,7 +43,7 @@ public class FormatTags implements Tag{
 			// pad with leading spaces to center the line against the longest one
 			while(MineLetter.length(str) < target)
 			{
-				str = new StringBuilder(" ").append(str).toString();
+				str = " " + str;
 			}
 				
 		}

@@ -47,12 +47,12 @@ public class PlayerTags implements Tag{
 				if(str.length() > str.indexOf(tag)+tag.length()+1 && Character.isDigit(str.charAt(str.indexOf(tag)+tag.length()+1)))
 				{
 					name = Message.sizeTo(name, Integer.parseInt(str.substring(str.indexOf(tag)+tag.length(), str.indexOf(tag)+tag.length()+2)));
-					str = new StringBuilder(String.valueOf(str.substring(0, str.indexOf(tag)+tag.length()))).append(str.substring(str.indexOf(tag)+tag.length()+2)).toString();
+					str = str.substring(0, str.indexOf(tag)+tag.length()) + str.substring(str.indexOf(tag)+tag.length()+2);
 				}
 				else
 				{
 					name = Message.sizeTo(name, Integer.parseInt(str.substring(str.indexOf(tag)+tag.length(), str.indexOf(tag)+tag.length()+1)));
-					str = new StringBuilder(String.valueOf(str.substring(0, str.indexOf(tag)+tag.length()))).append(str.substring(str.indexOf(tag)+tag.length()+1)).toString();
+					str = str.substring(0, str.indexOf(tag)+tag.length()) + str.substring(str.indexOf(tag)+tag.length()+1);
 				}
 					
 			}
