@@ -30,13 +30,11 @@ public class PlayerTags implements Tag{
 	{
 		Player[] players = Bukkit.getOnlinePlayers();
 		int player = m.getPlayer();
-		int playerTemp = player;
 		while(str.contains(tag))
 		{
 			// Running out of players drops the line, and the owner's counter is left unchanged.
 			if(player >= players.length)
 			{
-				player = playerTemp;
 				return null;
 			}
 			String name = players[player].getName();
