@@ -12,11 +12,11 @@ public class FormatTags implements Tag{
 		  "%cent%"
 	};
 	
-	private UsesTags u;
+	private UsesTags owner;
 	
-	public FormatTags (UsesTags u)
+	public FormatTags (UsesTags owner)
 	{
-		this.u = u;
+		this.owner = owner;
 	}
 	
 	@Override
@@ -38,7 +38,7 @@ public class FormatTags implements Tag{
 		{
 			str = str.replace(tags[0], "");
 
-			int target = u.getLongest()/2 + MineLetter.length(str)/2;
+			int target = owner.getLongest()/2 + MineLetter.length(str)/2;
 
 			// pad with leading spaces to center the line against the longest one
 			while(MineLetter.length(str) < target)

@@ -13,11 +13,11 @@ public class NumberTags implements Tag{
 		"%more%"
 	};
 
-	private UsesTags m;
+	private UsesTags owner;
 	
-	public NumberTags(UsesTags m)
+	public NumberTags(UsesTags owner)
 	{
-		this.m = m;
+		this.owner = owner;
 	}
 
 	@Override
@@ -44,9 +44,9 @@ public class NumberTags implements Tag{
 		if(str.contains(tags[1]))
 		{
 			// Players still unnamed after earlier lines. Example: 5 online, 3 named gives 2.
-			if(Bukkit.getOnlinePlayers().length - m.getPlayer() <= 0)
+			if(Bukkit.getOnlinePlayers().length - owner.getPlayer() <= 0)
 				return null;
-			str = str.replace(tags[1], Integer.toString((Bukkit.getOnlinePlayers().length) - m.getPlayer()));
+			str = str.replace(tags[1], Integer.toString((Bukkit.getOnlinePlayers().length) - owner.getPlayer()));
 		}
 		
 		return str;

@@ -11,11 +11,11 @@ import org.bukkit.entity.Player;
 public class PlayerTags implements Tag{
 
 	public static final String tag =  "%player%";
-	private UsesTags m;
+	private UsesTags owner;
 	
-	public PlayerTags(UsesTags m)
+	public PlayerTags(UsesTags owner)
 	{
-		this.m = m;
+		this.owner = owner;
 	}
 	
 	@Override
@@ -29,7 +29,7 @@ public class PlayerTags implements Tag{
 	public String apply(String str)
 	{
 		Player[] players = Bukkit.getOnlinePlayers();
-		int player = m.getPlayer();
+		int player = owner.getPlayer();
 		while(str.contains(tag))
 		{
 			// Running out of players drops the line, and the owner's counter is left unchanged.
@@ -60,7 +60,7 @@ public class PlayerTags implements Tag{
 			player++;
 		}
 		// Saved only when the whole line succeeded, so later lines continue from here.
-		m.setPlayer(player);
+		owner.setPlayer(player);
 
 		return str;
 	}
